@@ -11,18 +11,22 @@ import com.umeng.analytics.game.UMGameAgent;
 
 public class UMeng {
     private static final String TAG = "UMeng";
+    private static boolean sStarted;
 
     public static void onActivityResume(Context context, String channel) {
         Log.i(TAG, "onActivityResume " + channel);
-        try {
-            String appKey = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-                    PackageManager.GET_META_DATA).metaData.getString("UMENG_APPKEY");
-            MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(context, appKey, channel,
-                    MobclickAgent.EScenarioType.E_UM_GAME));
-        } catch (PackageManager.NameNotFoundException e) {
-            Log.e(TAG, "no app info", e);
+        if (!sStarted) {
+            sStarted = true;
+            try {
+                String appKey = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                        PackageManager.GET_META_DATA).metaData.getString("UMENG_APPKEY");
+                MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(context, appKey, channel,
+                        MobclickAgent.EScenarioType.E_UM_GAME));
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e(TAG, "no app info", e);
+            }
+            UMGameAgent.init(context);
         }
-        UMGameAgent.init(context);
         MobclickAgent.onResume(context);
     }
 
