@@ -100,11 +100,11 @@ public class PayManager {
         }
         activity.runOnUiThread(() -> new AlertDialog.Builder(activity).setMessage("确定退出游戏？")
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
-                    SupportManager.getListener().onApplicaitonExitConfirm(true);
+                    SupportManager.getListener().onApplicationExitConfirm(true);
                     activity.finish();
                 })
                 .setNegativeButton(android.R.string.cancel,
-                        (dialog, which) -> SupportManager.getListener().onApplicaitonExitConfirm(false))
+                        (dialog, which) -> SupportManager.getListener().onApplicationExitConfirm(false))
                 .show());
         return true;
     }

@@ -7,7 +7,7 @@ public interface SupportInterface {
 
     void onResult(boolean success, int code);
 
-    void onApplicaitonExitConfirm(boolean quitApp);
+    void onApplicationExitConfirm(boolean quitApp);
 
     void onUsbDeviceConnected(String permission);
 

@@ -25,7 +25,7 @@ public class PayListener4Cocos2D implements SupportInterface {
     }
 
     @Override
-    public void onApplicaitonExitConfirm(boolean quitApp) {
+    public void onApplicationExitConfirm(boolean quitApp) {
     }
 
     @Override

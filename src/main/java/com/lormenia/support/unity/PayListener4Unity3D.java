@@ -30,7 +30,7 @@ public class PayListener4Unity3D implements SupportInterface {
     }
 
     @Override
-    public void onApplicaitonExitConfirm(boolean quitApp) {
+    public void onApplicationExitConfirm(boolean quitApp) {
     }
 
     @Override
